@@ -4,30 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompraTest
 {
+	private static void obre(Compra compra, int boto, Class<?> pantalla)
+	{
+		compra.findViewById(boto).performClick();
+		assertEquals(pantalla.getName(), shadowOf(compra).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void elsBotonsObrenCadaPantallaISortirTanca()
 	{
-		Context context = RuntimeEnvironment.getApplication();
-		Intent inici = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Compra compra = Robolectric.buildActivity(Compra.class, inici).setup().get();
-
-		compra.findViewById(R.id.fer_llista_button).performClick();
-		assertEquals(Espera.class.getName(), shadowOf(compra).getNextStartedActivity().getComponent().getClassName());
-		compra.findViewById(R.id.veure_llista_button).performClick();
-		assertEquals(Veure_llista.class.getName(), shadowOf(compra).getNextStartedActivity().getComponent().getClassName());
-		compra.findViewById(R.id.editar_articles_button).performClick();
-		assertEquals(Editar_llista.class.getName(), shadowOf(compra).getNextStartedActivity().getComponent().getClassName());
+		// Compra s'obre amb l'intent d'inici que declara el manifest.
+		Compra compra = Proves.compra();
+		obre(compra, R.id.fer_llista_button, Espera.class);
+		obre(compra, R.id.veure_llista_button, Veure_llista.class);
+		obre(compra, R.id.editar_articles_button, Editar_llista.class);
 
 		compra.findViewById(R.id.sortir_button).performClick();
 		assertTrue(compra.isFinishing());
