@@ -3,6 +3,7 @@ package com.gmail.soldevilaApps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -207,7 +208,9 @@ public class Editar_llista extends Activity implements  OnClickListener
 	    
 	    //Contem el numero de productes dins de la Base de Dades	
 	    
-	    int contRegistres = db.rawQuery("SELECT producteBd FROM Dades", null).getCount();
+	    Cursor compte = db.rawQuery("SELECT producteBd FROM Dades", null);
+	    int contRegistres = compte.getCount();
+	    compte.close();
 	    
 	    //Si esta buida posem una llista per defecte
 	    
@@ -237,8 +240,9 @@ public class Editar_llista extends Activity implements  OnClickListener
 	    		 array_llista[i] = new Llista(cursor.getString(0), false, null, false);
 	    		 cursor.moveToNext();
 	    	}
-	    	db.close();
 	    }
+	    cursor.close();
+	    db.close();
 	}	
 	
 	
@@ -260,7 +264,9 @@ public class Editar_llista extends Activity implements  OnClickListener
 	   
 	    //Contem quants productes hi ha a la llista per defecte i ho enviem per emplenar l'array_llista.
 		
-		contRegistres = db.rawQuery("SELECT producteBd FROM Dades", null).getCount();
+		Cursor compte = db.rawQuery("SELECT producteBd FROM Dades", null);
+		contRegistres = compte.getCount();
+		compte.close();
 		db.close();
 		
 		return(contRegistres);
@@ -334,8 +340,8 @@ public class Editar_llista extends Activity implements  OnClickListener
 	private void introduirProducte()
 	{
 		
-		// The database opened here is used by the dialog button and closed there. If the dialog is
-		// dismissed another way, the button never runs.
+		// The database opened here is used by the dialog button and closed there, or when the
+		// dialog is cancelled another way (back or a tap outside it).
 		final Dades_SQL dadesProductes = new Dades_SQL(this, "BDProductes", null, 1);
 	    final SQLiteDatabase db = dadesProductes.getWritableDatabase();
 	    
@@ -392,6 +398,14 @@ public class Editar_llista extends Activity implements  OnClickListener
 
 	        } 
 	    });
+		dialeg.setOnCancelListener(new DialogInterface.OnCancelListener()
+		{
+			public void onCancel(DialogInterface dialog)
+			{
+				if(db.isOpen())
+					db.close();
+			}
+		});
 		dialeg.setTitle(R.string.titol_dialeg);
 		dialeg.show();
 	}

@@ -258,6 +258,7 @@ public class Fer_llista extends Activity implements  OnClickListener
 	    // Calling onUpgrade directly drops and recreates the table empty. llegirBd then finds it
 	    // empty and refills it with the defaults.
 	    dadesProductes.onUpgrade(db, 1, 1);
+	    db.close();
 	    
 	    llegirBd();
 	    
@@ -354,7 +355,9 @@ public class Fer_llista extends Activity implements  OnClickListener
 	    
 	    //Contem el numero de productes dins de la Base de Dades	
 	    
-	    int contRegistres = db.rawQuery("SELECT producteBd FROM Dades", null).getCount();
+	    Cursor compte = db.rawQuery("SELECT producteBd FROM Dades", null);
+	    int contRegistres = compte.getCount();
+	    compte.close();
 	    
 	    //Si esta buida posem una llista per defecte
 	    
@@ -383,8 +386,9 @@ public class Fer_llista extends Activity implements  OnClickListener
 	    		array_llista[i] = new Llista(cursor.getString(0),(llist == 1), cursor.getString(2),false);
 	    		cursor.moveToNext();
 	    	}
-	    	db.close();
 	    }
+	    cursor.close();
+	    db.close();
 	}	
 	
 	//Omplim la llista amb els productes per defecte.
@@ -405,7 +409,9 @@ public class Fer_llista extends Activity implements  OnClickListener
 	   
 	    //Contem quants productes hi ha a la llista per defecte i ho enviem per emplenar l'array_llista.
 					
-		contRegistres = db.rawQuery("SELECT producteBd FROM Dades", null).getCount();
+		Cursor compte = db.rawQuery("SELECT producteBd FROM Dades", null);
+		contRegistres = compte.getCount();
+		compte.close();
 		db.close();
 		
 		return(contRegistres);

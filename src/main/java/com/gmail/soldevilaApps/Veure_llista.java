@@ -109,7 +109,8 @@ import android.widget.Toast;
         	cursor.moveToNext();
         }
         
-        // Tancament de la base de dades
+        // Tancament del cursor i de la base de dades
+        cursor.close();
         bd.close();
     }
 
