@@ -69,8 +69,8 @@ import android.widget.Toast;
     private void llegirBd()
     {
     	// gestor de la base de dades
-        Dades_SQL a = new Dades_SQL(this, "BDProductes", null, 1);
-        SQLiteDatabase bd = a.getReadableDatabase();
+        Dades_SQL dadesProductes = new Dades_SQL(this, "BDProductes", null, 1);
+        SQLiteDatabase bd = dadesProductes.getReadableDatabase();
         
         //Consulta a la Bd
         String cerca = "SELECT producteBd, aLlistaBd, cuantitatBd, compratBd FROM Dades WHERE aLlistaBd='1'";
@@ -124,8 +124,8 @@ import android.widget.Toast;
 	private void guardarProducte(int posicio)
     {
     	// gestor de la base de dades
-        Dades_SQL a = new Dades_SQL(this, "BDProductes", null, 1);
-        SQLiteDatabase bd = a.getWritableDatabase();
+        Dades_SQL dadesProductes = new Dades_SQL(this, "BDProductes", null, 1);
+        SQLiteDatabase bd = dadesProductes.getWritableDatabase();
         
       //instrucció per actualitzar l'estat de compra del producte
         int numAux=0; //0=no comprat
