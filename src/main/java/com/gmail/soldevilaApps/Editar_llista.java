@@ -87,10 +87,10 @@ public class Editar_llista extends Activity implements  OnClickListener
 		
 		//Assignem la escolta del click a cada boto
 						                
-		((Button)findViewById(R.id.editar_button)).setOnClickListener(this);
-		((Button)findViewById(R.id.borrar_button)).setOnClickListener(this);
-		((Button)findViewById(R.id.afegir_button)).setOnClickListener(this);
-		((Button)findViewById(R.id.llest_editar_button)).setOnClickListener(this);		
+		findViewById(R.id.editar_button).setOnClickListener(this);
+		findViewById(R.id.borrar_button).setOnClickListener(this);
+		findViewById(R.id.afegir_button).setOnClickListener(this);
+		findViewById(R.id.llest_editar_button).setOnClickListener(this);		
 	}
 		
 	// Obtenir el WakeLock quan l'activitat es pugui veure
@@ -155,7 +155,6 @@ public class Editar_llista extends Activity implements  OnClickListener
 			@Override
 			   public void onClick(View v) 
 			   {
-				   Resources res = getResources();
 				   
 				   // Only the highlighted row has aLlista true, so clicking it again clears the
 				   // single selection.

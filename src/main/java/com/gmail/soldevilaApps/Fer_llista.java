@@ -286,7 +286,7 @@ public class Fer_llista extends Activity implements  OnClickListener
 	    //Esborrem el contingut de la Base de Dades i hi tornem a inserir els productes actuals
 	    //old i new son la mateixa perque es una actualitzacio pero les borra totes.
 				
-	    final int contRegistres = (array_llista.length);
+	    final int contRegistres = array_llista.length;
 	    int j=0;
 		
 		Dades_SQL dadesProductes = new Dades_SQL(this, "BDProductes", null, 1);

@@ -1,6 +1,7 @@
 package com.gmail.soldevilaApps;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,7 +27,7 @@ import android.widget.Toast;
     	 
     	 requestWindowFeature(Window.FEATURE_NO_TITLE);
     	 PowerManager pm = (PowerManager)
-         getSystemService(this.POWER_SERVICE);
+         getSystemService(Context.POWER_SERVICE);
     	 wakeLock =
     		        pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"El meu Lock");
     	 
