@@ -29,11 +29,11 @@ import android.widget.Toast;
 public class Editar_llista extends Activity implements  OnClickListener
 {
 					
+	private ListView llistaProductes;
 	/**
 	 * On this screen each entry's aLlista flag means "highlighted for editing", not "on the
 	 * shopping list". llegirBd loads every entry as false.
 	 */
-	private ListView llistaProductes;
 	private Llista[] array_llista;
 	private AdaptadorLlista adaptadorLlista; 
 			

@@ -17,7 +17,8 @@ public class Llista
 	 */
 	private String cuantitat;
 	/**
-	 * Kept only in memory; no shown code writes it to the database.
+	 * Veure_llista reads and writes it as compratBd; Fer_llista and Editar_llista start it as
+	 * false.
 	 */
 	private Boolean comprat;
 	
